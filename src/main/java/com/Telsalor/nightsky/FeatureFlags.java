@@ -1,0 +1,7 @@
+package com.Telsalor.nightsky;
+
+public final class FeatureFlags {
+    public static boolean isWallpaperDisabled() {
+        return false;
+    }
+}

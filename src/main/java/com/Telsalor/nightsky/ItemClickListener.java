@@ -1,0 +1,5 @@
+package com.Telsalor.nightsky;
+
+public interface ItemClickListener {
+    void onItemClick(int index);
+}
