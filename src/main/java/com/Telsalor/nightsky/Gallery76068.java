@@ -146,6 +146,8 @@ public class Gallery76068 extends AndromoActivity implements ItemClickListener {
                         sendBroadcast(intent);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        // A partial copy is removed, so it is not offered to the chooser.
+                        destinationFile.delete();
                     }
                 }
                 // Returned whenever a destination was computed, whether or not the copy succeeded.
@@ -169,15 +171,21 @@ public class Gallery76068 extends AndromoActivity implements ItemClickListener {
 
         // Querying before inserting keeps a second set of the same file from adding a duplicate
         // row.
-        if (contentCursor != null && contentCursor.moveToFirst()) {
-            int id = contentCursor.getInt(contentCursor.getColumnIndex(MediaStore.Images.Media._ID));
-            return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
-        } else if (imageFile.exists()) {
-            ContentValues values = new ContentValues();
-            values.put(MediaStore.Images.Media.DATA, filePath);
-            return context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        } else {
-            return null;
+        try {
+            if (contentCursor != null && contentCursor.moveToFirst()) {
+                int id = contentCursor.getInt(contentCursor.getColumnIndex(MediaStore.Images.Media._ID));
+                return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
+            } else if (imageFile.exists()) {
+                ContentValues values = new ContentValues();
+                values.put(MediaStore.Images.Media.DATA, filePath);
+                return context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            } else {
+                return null;
+            }
+        } finally {
+            if (contentCursor != null) {
+                contentCursor.close();
+            }
         }
     }
 
@@ -258,7 +266,11 @@ public class Gallery76068 extends AndromoActivity implements ItemClickListener {
                         // no toast follows an error.
                         wallpaperPending = true;
                         InputStream assetStream = getResources().getAssets().open(imagePath);
-                        WallpaperManager.getInstance(this).setStream(assetStream);
+                        try {
+                            WallpaperManager.getInstance(this).setStream(assetStream);
+                        } finally {
+                            assetStream.close();
+                        }
                         getActivityTitleForAnalytics();
                         Analytics.logEvent("Photo", "Set as wallpaper", imagePath);
                     } catch (IOException e) {
@@ -311,7 +323,11 @@ public class Gallery76068 extends AndromoActivity implements ItemClickListener {
                                     try {
                                         wallpaperPending = true;
                                         InputStream assetStream = getResources().getAssets().open(imagePath);
-                                        WallpaperManager.getInstance(this).setStream(assetStream);
+                                        try {
+                                            WallpaperManager.getInstance(this).setStream(assetStream);
+                                        } finally {
+                                            assetStream.close();
+                                        }
                                         getActivityTitleForAnalytics();
                                         Analytics.logEvent("Photo", "Set as wallpaper", imagePath);
                                     } catch (IOException err) {

@@ -284,6 +284,16 @@ public class SecongPage extends AppCompatActivity {
         mBinding.rcvMain.setAdapter(adapter);
     }
 
+    @Override
+    protected void onDestroy() {
+        // The banner and the shared interstitial loader are bound to this activity.
+        if (mediation_banner_yandex != null) {
+            mediation_banner_yandex.destroy();
+        }
+        MainActivity.mInterstitialAdLoader = null;
+        super.onDestroy();
+    }
+
     /**
      * The counter is static, so parity carries over from other screens that use it. For example, 1
      * becomes 2 and shows the ad, then 2 becomes 3 and does nothing. If the int wraps, MAX_VALUE
