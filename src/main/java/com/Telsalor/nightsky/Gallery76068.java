@@ -414,7 +414,7 @@ public class Gallery76068 extends AndromoActivity implements ItemClickListener {
                     itemView.setOnCreateContextMenuListener(this);
                 }
 
-                thumbnail = (ImageView) itemView.findViewById(R.id.thumbnail);
+                thumbnail = itemView.findViewById(R.id.thumbnail);
                 if (thumbnail != null) {
                     thumbnail.setLayoutParams(new LinearLayout.LayoutParams(thumbSize, thumbSize));
                 }
@@ -456,7 +456,7 @@ public class Gallery76068 extends AndromoActivity implements ItemClickListener {
             // Looked up by name. If the class is absent, the click does nothing.
             contentActivityClass = Class.forName("com.Telsalor.nightsky.Gallery76068_Content");
             Intent intent = new Intent(this, contentActivityClass);
-            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("index_position", index);
 
             Navigator.startActivity(this, intent);
@@ -602,7 +602,7 @@ public class Gallery76068 extends AndromoActivity implements ItemClickListener {
 
         setToolbarTitle(R.string.Gallery76068_activity_title);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler);
+        recyclerView = findViewById(R.id.recycler);
         if (recyclerView != null) {
             WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
             Display display = windowManager.getDefaultDisplay();
@@ -613,7 +613,7 @@ public class Gallery76068 extends AndromoActivity implements ItemClickListener {
             // Landscape 1920x1080 gives min(640, 360) = 360, 1920/360 = 5 below 5.33, so 6 columns
             // of 320.
             spanCount = display.getWidth() / columnWidth;
-            if ((double) spanCount < (double) display.getWidth() / (double) columnWidth) {
+            if (spanCount < (double) display.getWidth() / columnWidth) {
                 spanCount++;
             }
             // Recomputed from the final span so the thumbnails fill the screen width. This value
@@ -642,7 +642,7 @@ public class Gallery76068 extends AndromoActivity implements ItemClickListener {
             recyclerView.setAdapter(adapter);
         }
 
-        AdHelper.loadContentAd(this, (LinearLayout)findViewById(R.id.contentAdLayout));
+        AdHelper.loadContentAd(this, findViewById(R.id.contentAdLayout));
 
     }
 
@@ -654,7 +654,7 @@ public class Gallery76068 extends AndromoActivity implements ItemClickListener {
     @Override
     public void onDelayedAdLoad() {
         super.onDelayedAdLoad();
-        AdHelper.loadContentAd(this, (LinearLayout)findViewById(R.id.contentAdLayout));
+        AdHelper.loadContentAd(this, findViewById(R.id.contentAdLayout));
     }
 
     @Override
