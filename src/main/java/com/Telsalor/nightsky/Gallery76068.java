@@ -509,7 +509,7 @@ public class Gallery76068 extends AndromoActivity implements ItemClickListener {
         int position = item.getItemId();
         int group = item.getGroupId();
 
-        if (position != -1) {
+        if (position != RecyclerView.NO_POSITION) {
             switch (group) {
                 case 1:
                     if (wallpaperEnabled) {
@@ -543,7 +543,7 @@ public class Gallery76068 extends AndromoActivity implements ItemClickListener {
                             } else {
                                 ActivityCompat.requestPermissions(this,
                                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                                        2);
+                                        permissionRequestCode);
                             }
 
                         } else {
@@ -556,27 +556,20 @@ public class Gallery76068 extends AndromoActivity implements ItemClickListener {
                 case 3:
                     Intent shareIntent = null;
                     if (shareEnabled) {
-
-                        if (shareEnabled) {
-                            shareIntent = new Intent(Intent.ACTION_SEND);
-                            shareIntent.setType("image/jpeg");
-                            String imagePath = getPhotoPath(position);
-                            if (imagePath != "") {
-                                // The asset path goes straight into the provider URI, and the MIME
-                                // type is always image/jpeg.
-                                shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("content://com.Telsalor.nightsky.provider.FileAssetProvider/" + imagePath));
-                                Intent chooserIntent = Intent.createChooser(shareIntent, getString(R.string.share_using));
-                                shareIntent = chooserIntent;
-                            } else {
-                                shareIntent = null;
-                            }
+                        shareIntent = new Intent(Intent.ACTION_SEND);
+                        shareIntent.setType("image/jpeg");
+                        String imagePath = getPhotoPath(position);
+                        if (imagePath != "") {
+                            // The asset path goes straight into the provider URI, and the MIME
+                            // type is always image/jpeg.
+                            shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("content://com.Telsalor.nightsky.provider.FileAssetProvider/" + imagePath));
+                            shareIntent = Intent.createChooser(shareIntent, getString(R.string.share_using));
                         } else {
                             shareIntent = null;
                         }
                         if (shareIntent != null) {
                             startActivity(shareIntent);
                         }
-
                     }
                     break;
                 default:
